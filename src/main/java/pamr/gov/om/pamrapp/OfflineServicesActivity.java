@@ -469,14 +469,17 @@ public class OfflineServicesActivity extends AppCompatActivity {
      */
     private class SendingSms extends AsyncTask<URL, Integer, Long> {
         private Long mdate;
+        // The send time of this task's own request, taken when the task is made, since cdate is
+        // overwritten by the next request.
+        private final Long sentDate = cdate;
         private int found = 0;
 
         @Override
         protected Long doInBackground(URL... urls) {
             try {
                 // Fills in the default notice that the reply may be delayed, but only when sendSMS
-                // has left msBody empty. Once a poll finds a reply, msBody keeps that reply, so
-                // the next request starts from the old text rather than from this notice.
+                // has left msBody empty. onPostExecute empties it again once it is shown, so the
+                // next request starts from this notice rather than from the old text.
                 if (msBody == "") {
                     msBody = "\nبإمكان متابعة الرسالة في الرسائل الواردة.تم إرسال الرسالة , قد يتأخر الرد بسبب زحمة الطلبات.";
                 }
@@ -489,18 +492,24 @@ public class OfflineServicesActivity extends AppCompatActivity {
                     // Asks only for the newest inbox message from the sender "PAMR", so each pass
                     // reads at most one row. A reply from any other address is never picked up.
                     Cursor c = cr.query(inboxURI, reqCols, w, null, "date DESC LIMIT 1");
-                    if (c != null && c.moveToFirst()) {
-                        String sdate = c.getString(c.getColumnIndex("date"));
-                        String resultMessage = c.getString(c.getColumnIndex("body"));
-                        mdate = Long.parseLong(sdate);
-                        // Only a message whose inbox timestamp is later than the moment the
-                        // request was sent counts as the reply. An older message from the same
-                        // sender is ignored, so the loop keeps polling. Both values are epoch
-                        // milliseconds, e.g. a 1700000000500 reply against a 1700000000000 send.
-                        if (mdate > cdate) {
-                            msBody = resultMessage;
-                            found = 1;
-                            break;
+                    try {
+                        if (c != null && c.moveToFirst()) {
+                            String sdate = c.getString(c.getColumnIndex("date"));
+                            String resultMessage = c.getString(c.getColumnIndex("body"));
+                            mdate = Long.parseLong(sdate);
+                            // Only a message whose inbox timestamp is later than the moment the
+                            // request was sent counts as the reply. An older message from the same
+                            // sender is ignored, so the loop keeps polling. Both values are epoch
+                            // milliseconds, e.g. a 1700000000500 reply against a 1700000000000 send.
+                            if (mdate > sentDate) {
+                                msBody = resultMessage;
+                                found = 1;
+                                break;
+                            }
+                        }
+                    } finally {
+                        if (c != null) {
+                            c.close();
                         }
                     }
                     Thread.sleep(1000);
@@ -539,6 +548,7 @@ public class OfflineServicesActivity extends AppCompatActivity {
             bt_vactotal_start.setVisibility(View.VISIBLE);
 
             Toast.makeText(getApplicationContext(), msBody, Toast.LENGTH_LONG).show();
+            msBody = "";
         }
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -20,7 +21,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +42,22 @@ import sms.SmsInbox;
 @RunWith(RobolectricTestRunner.class)
 public class SmsServicesTest {
 
+    /** The inbox stand-in, keeping each cursor that it hands out so that a test can see it closed. */
+    public static class WatchedInbox extends SmsInbox {
+        static final List<Cursor> handedOut = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            handedOut.add(cursor);
+            return cursor;
+        }
+    }
+
     @Before
     public void registerTheInboxAndForgetEarlierSends() {
-        Robolectric.setupContentProvider(SmsInbox.class, "sms");
+        WatchedInbox.handedOut.clear();
+        Robolectric.setupContentProvider(WatchedInbox.class, "sms");
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
@@ -140,14 +156,39 @@ public class SmsServicesTest {
     }
 
     @Test
-    public void aReplyOlderThanTheRequestIsPassedOverForTheDelayNotice() throws Exception {
-        putReply("PAMR", "رد قديم", new Date().getTime() - 60000);
+    public void anEarlierRequestsReplyIsPassedOverForTheDelayNoticeAndEachPollClosesItsCursor() throws Exception {
         OfflineServicesActivity screen = smsScreenAllowed();
         ScreensTest.text(screen, R.id.editText).setText("12345");
+        screen.findViewById(R.id.bt_pdata_start).performClick();
+        Thread.sleep(5);
+        putReply("PAMR", "رد سابق", new Date().getTime());
+        awaitPoll(screen);
+        assertEquals("رد سابق", ShadowToast.getTextOfLatestToast());
+
         screen.findViewById(R.id.bt_edu_start).performClick();
         assertEquals("E 12345", lastSms());
         awaitPoll(screen);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("قد يتأخر الرد"));
+        assertTrue(WatchedInbox.handedOut.size() > 25);
+        for (Cursor cursor : WatchedInbox.handedOut) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    @Test
+    public void aSecondRequestLeavesTheFirstItsOwnSendTime() throws Exception {
+        OfflineServicesActivity screen = smsScreenAllowed();
+        ScreensTest.text(screen, R.id.editText).setText("12345");
+        screen.findViewById(R.id.bt_vac_start).performClick();
+        AsyncTask<?, ?, ?> first = (AsyncTask<?, ?, ?>) screen.ss;
+        Thread.sleep(5);
+        putReply("PAMR", "رد الطلب الأول", new Date().getTime());
+        Thread.sleep(5);
+        screen.findViewById(R.id.bt_edu_start).performClick();
+        first.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("رد الطلب الأول", ShadowToast.getTextOfLatestToast());
+        screen.onBackPressed();
     }
 
     @Test
