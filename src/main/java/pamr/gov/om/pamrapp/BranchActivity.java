@@ -1,5 +1,6 @@
 package pamr.gov.om.pamrapp;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -27,9 +28,9 @@ public class BranchActivity extends AppCompatActivity {
         // The settings object is fetched but left unchanged, so the WebView keeps its default
         // settings.
         webView.getSettings();
-        // 0x00000000 is fully transparent, so the activity layout's background shows through
-        // behind the HTML.
-        webView.setBackgroundColor(0x00000000);
+        // A transparent background lets the activity layout's background show through behind the
+        // HTML.
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
