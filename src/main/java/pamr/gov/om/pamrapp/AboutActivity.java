@@ -18,8 +18,8 @@ public class AboutActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView textView = (TextView) findViewById(R.id.textView3);
-        Typeface google_sans = Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");
-        textView.setTypeface(google_sans);
+        Typeface Font_Droid = Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");
+        textView.setTypeface(Font_Droid);
 
     }
 

@@ -21,7 +21,7 @@ public class ActiveStatusActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("تنشيط حالة البحث");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //define the font
-        Typeface google_sans = Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");
+        Typeface Font_Droid = Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");
         //activity views initialization
         txt_regno_title=(TextView)findViewById(R.id.txt_regno_title);
         txt_nationalNo_title=(TextView)findViewById(R.id.txt_nationalNo_title);
@@ -33,13 +33,13 @@ public class ActiveStatusActivity extends AppCompatActivity {
 
         // The same font object is applied to every label here and to every value field below, so
         // changing the asset path updates both groups.
-        txt_regno_title.setTypeface(google_sans);
-        txt_nationalNo_title.setTypeface(google_sans);
-        txt_name_title.setTypeface(google_sans);
-        txt_jobstatus_title.setTypeface(google_sans);
-        txt_active_desc_title.setTypeface(google_sans);
-        txt_active_date_exp_title.setTypeface(google_sans);
-        txt_active_date_title.setTypeface(google_sans);
+        txt_regno_title.setTypeface(Font_Droid);
+        txt_nationalNo_title.setTypeface(Font_Droid);
+        txt_name_title.setTypeface(Font_Droid);
+        txt_jobstatus_title.setTypeface(Font_Droid);
+        txt_active_desc_title.setTypeface(Font_Droid);
+        txt_active_date_exp_title.setTypeface(Font_Droid);
+        txt_active_date_title.setTypeface(Font_Droid);
 
 
 
@@ -54,13 +54,13 @@ public class ActiveStatusActivity extends AppCompatActivity {
 
         // Only the font is set here; this screen fills no value text, so each value field keeps
         // whatever text its layout gives it.
-        txt_regno_value.setTypeface(google_sans);
-        txt_nationalNo_value.setTypeface(google_sans);
-        txt_name_value.setTypeface(google_sans);
-        txt_jobstatus_value.setTypeface(google_sans);
-        txt_active_desc_value.setTypeface(google_sans);
-        txt_active_date_value.setTypeface(google_sans);
-        txt_active_date_exp_value.setTypeface(google_sans);
+        txt_regno_value.setTypeface(Font_Droid);
+        txt_nationalNo_value.setTypeface(Font_Droid);
+        txt_name_value.setTypeface(Font_Droid);
+        txt_jobstatus_value.setTypeface(Font_Droid);
+        txt_active_desc_value.setTypeface(Font_Droid);
+        txt_active_date_value.setTypeface(Font_Droid);
+        txt_active_date_exp_value.setTypeface(Font_Droid);
 
 
 
