@@ -17,7 +17,7 @@ public class AboutActivity extends AppCompatActivity {
         // null and this line throws.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView textView = (TextView) findViewById(R.id.textView3);
+        TextView textView = findViewById(R.id.textView3);
         Typeface Font_Droid = Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");
         textView.setTypeface(Font_Droid);
 

@@ -23,13 +23,13 @@ public class ActiveStatusActivity extends AppCompatActivity {
         //define the font
         Typeface Font_Droid = Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");
         //activity views initialization
-        txt_regno_title=(TextView)findViewById(R.id.txt_regno_title);
-        txt_nationalNo_title=(TextView)findViewById(R.id.txt_nationalNo_title);
-        txt_name_title=(TextView)findViewById(R.id.txt_name_title);
-        txt_jobstatus_title=(TextView)findViewById(R.id.txt_jobstatus_title);
-        txt_active_desc_title=(TextView)findViewById(R.id.txt_active_desc_title);
-        txt_active_date_exp_title=(TextView)findViewById(R.id.txt_active_date_exp_title);
-        txt_active_date_title=(TextView)findViewById(R.id.txt_active_date_title);
+        txt_regno_title=findViewById(R.id.txt_regno_title);
+        txt_nationalNo_title=findViewById(R.id.txt_nationalNo_title);
+        txt_name_title=findViewById(R.id.txt_name_title);
+        txt_jobstatus_title=findViewById(R.id.txt_jobstatus_title);
+        txt_active_desc_title=findViewById(R.id.txt_active_desc_title);
+        txt_active_date_exp_title=findViewById(R.id.txt_active_date_exp_title);
+        txt_active_date_title=findViewById(R.id.txt_active_date_title);
 
         // The same font object is applied to every label here and to every value field below, so
         // changing the asset path updates both groups.
@@ -44,13 +44,13 @@ public class ActiveStatusActivity extends AppCompatActivity {
 
 
 
-        txt_regno_value=(TextView)findViewById(R.id.txt_regno_value);
-        txt_nationalNo_value=(TextView)findViewById(R.id.txt_nationalNo_value);
-        txt_name_value=(TextView)findViewById(R.id.txt_name_value);
-        txt_jobstatus_value=(TextView)findViewById(R.id.txt_jobstatus_value);
-        txt_active_desc_value=(TextView)findViewById(R.id.txt_active_desc_value);
-        txt_active_date_value=(TextView)findViewById(R.id.txt_active_date_value);
-        txt_active_date_exp_value=(TextView)findViewById(R.id.txt_active_date_exp_value);
+        txt_regno_value=findViewById(R.id.txt_regno_value);
+        txt_nationalNo_value=findViewById(R.id.txt_nationalNo_value);
+        txt_name_value=findViewById(R.id.txt_name_value);
+        txt_jobstatus_value=findViewById(R.id.txt_jobstatus_value);
+        txt_active_desc_value=findViewById(R.id.txt_active_desc_value);
+        txt_active_date_value=findViewById(R.id.txt_active_date_value);
+        txt_active_date_exp_value=findViewById(R.id.txt_active_date_exp_value);
 
         // Only the font is set here; this screen fills no value text, so each value field keeps
         // whatever text its layout gives it.

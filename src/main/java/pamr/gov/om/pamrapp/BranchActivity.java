@@ -17,7 +17,7 @@ public class BranchActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        WebView webView = (WebView) findViewById(R.id.web);
+        WebView webView = findViewById(R.id.web);
         // The Typeface returned here is discarded and never applied to any view, so this call does
         // not change the font used by the WebView.
         Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf");

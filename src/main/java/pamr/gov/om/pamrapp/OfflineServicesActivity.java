@@ -49,7 +49,7 @@ public class OfflineServicesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_services);
-        LinearLayout lt_bt_profile = (LinearLayout) findViewById(R.id.lt_bt_pdata);
+        LinearLayout lt_bt_profile = findViewById(R.id.lt_bt_pdata);
         lt_bt_profile.setFocusable(true);
         getSupportActionBar().setTitle("خدمات الرسائل النصية");
 
@@ -86,20 +86,20 @@ public class OfflineServicesActivity extends AppCompatActivity {
                         .show();
             }
         }
-        txt_nationalID = (TextView) findViewById(R.id.editText);
+        txt_nationalID = findViewById(R.id.editText);
         // Pre-fills the ID saved earlier, or an empty string when nothing was saved.
         txt_nationalID.setText(readFromFile(this));
 
-        progressbar_active = (ProgressBar) findViewById(R.id.progressbar_active);
-        progressbar_pdata = (ProgressBar) findViewById(R.id.progressbar_pdata);
-        progressbar_reg = (ProgressBar) findViewById(R.id.progressbar_reg);
-        progressbar_edu = (ProgressBar) findViewById(R.id.progressbar_edu);
-        progressbar_vac = (ProgressBar) findViewById(R.id.progressbar_vac);
-        progressbar_disreg = (ProgressBar) findViewById(R.id.progressbar_disreg);
-        progressbar_vacapply = (ProgressBar) findViewById(R.id.progressbar_vacapply);
-        progressbar_vactotal = (ProgressBar) findViewById(R.id.progressbar_vactotal);
+        progressbar_active = findViewById(R.id.progressbar_active);
+        progressbar_pdata = findViewById(R.id.progressbar_pdata);
+        progressbar_reg = findViewById(R.id.progressbar_reg);
+        progressbar_edu = findViewById(R.id.progressbar_edu);
+        progressbar_vac = findViewById(R.id.progressbar_vac);
+        progressbar_disreg = findViewById(R.id.progressbar_disreg);
+        progressbar_vacapply = findViewById(R.id.progressbar_vacapply);
+        progressbar_vactotal = findViewById(R.id.progressbar_vactotal);
 
-        btRemember = (Button) findViewById(R.id.bt_remember);
+        btRemember = findViewById(R.id.bt_remember);
         btRemember.setOnClickListener(new View.OnClickListener() {
             // A non-empty ID is saved. An empty field clears a saved ID, writing the empty string.
             // When both are empty, only a prompt is shown.
@@ -120,14 +120,14 @@ public class OfflineServicesActivity extends AppCompatActivity {
             }
         });
 
-        bt_active_start = (Button) findViewById(R.id.bt_active_start);
-        bt_pdata_start = (Button) findViewById(R.id.bt_pdata_start);
-        bt_reg_start = (Button) findViewById(R.id.bt_reg_start);
-        bt_edu_start = (Button) findViewById(R.id.bt_edu_start);
-        bt_vac_start = (Button) findViewById(R.id.bt_vac_start);
-        bt_disreg_start = (Button) findViewById(R.id.bt_disreg_start);
-        bt_vacapply_start = (Button) findViewById(R.id.bt_vacapply_start);
-        bt_vactotal_start = (Button) findViewById(R.id.bt_vactotal_start);
+        bt_active_start = findViewById(R.id.bt_active_start);
+        bt_pdata_start = findViewById(R.id.bt_pdata_start);
+        bt_reg_start = findViewById(R.id.bt_reg_start);
+        bt_edu_start = findViewById(R.id.bt_edu_start);
+        bt_vac_start = findViewById(R.id.bt_vac_start);
+        bt_disreg_start = findViewById(R.id.bt_disreg_start);
+        bt_vacapply_start = findViewById(R.id.bt_vacapply_start);
+        bt_vactotal_start = findViewById(R.id.bt_vactotal_start);
 
         bt_active_start.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

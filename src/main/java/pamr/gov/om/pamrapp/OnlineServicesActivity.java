@@ -93,40 +93,40 @@ public class OnlineServicesActivity extends AppCompatActivity {
         {
             // Description views must be found before the info listeners below run, because each
             // listener reads its TextView field when clicked.
-            txt_vac_desc = (TextView) findViewById(R.id.txt_vac_desc);
-            txt_prof_desc = (TextView) findViewById(R.id.txt_prof_desc);
-            txt_active_desc = (TextView) findViewById(R.id.txt_active_desc);
-            txt_reg_desc = (TextView) findViewById(R.id.txt_reg_desc);
-            txt_phone_desc = (TextView) findViewById(R.id.txt_phone_desc);
-            txt_cv_desc = (TextView) findViewById(R.id.txt_cv_desc);
-            txt_edu_desc = (TextView) findViewById(R.id.txt_edu_desc);
-            txt_address_desc = (TextView) findViewById(R.id.txt_address_desc);
-            txt_license_desc = (TextView) findViewById(R.id.txt_license_desc);
-            txt_lang_desc = (TextView) findViewById(R.id.txt_lang_desc);
-            txt_vacapply_desc = (TextView) findViewById(R.id.txt_vacapply_desc);
-            txt_tohom_desc=(TextView)findViewById(R.id.txt_tohom_desc);
-            txt_pdfs_desc=(TextView)findViewById(R.id.txt_pdfs_desc);
-            txt_contactus_desc = (TextView) findViewById(R.id.txt_contactus_desc);
+            txt_vac_desc = findViewById(R.id.txt_vac_desc);
+            txt_prof_desc = findViewById(R.id.txt_prof_desc);
+            txt_active_desc = findViewById(R.id.txt_active_desc);
+            txt_reg_desc = findViewById(R.id.txt_reg_desc);
+            txt_phone_desc = findViewById(R.id.txt_phone_desc);
+            txt_cv_desc = findViewById(R.id.txt_cv_desc);
+            txt_edu_desc = findViewById(R.id.txt_edu_desc);
+            txt_address_desc = findViewById(R.id.txt_address_desc);
+            txt_license_desc = findViewById(R.id.txt_license_desc);
+            txt_lang_desc = findViewById(R.id.txt_lang_desc);
+            txt_vacapply_desc = findViewById(R.id.txt_vacapply_desc);
+            txt_tohom_desc=findViewById(R.id.txt_tohom_desc);
+            txt_pdfs_desc=findViewById(R.id.txt_pdfs_desc);
+            txt_contactus_desc = findViewById(R.id.txt_contactus_desc);
         }
 
         // Find Info Buttons by ID
         {
             // Each info button is paired by name with the description field of the same service;
             // keep the pairs aligned when adding a row.
-            bt_vac_info = (ImageButton) findViewById(R.id.bt_vac_info);
-            bt_prof_info = (ImageButton) findViewById(R.id.bt_prof_info);
-            bt_active_info = (ImageButton) findViewById(R.id.bt_active_info);
-            bt_reg_info = (ImageButton) findViewById(R.id.bt_reg_info);
-            bt_phone_info = (ImageButton) findViewById(R.id.bt_phone_info);
-            bt_cv_info = (ImageButton) findViewById(R.id.bt_cv_info);
-            bt_edu_info = (ImageButton) findViewById(R.id.bt_edu_info);
-            bt_address_info = (ImageButton) findViewById(R.id.bt_address_info);
-            bt_license_info = (ImageButton) findViewById(R.id.bt_license_info);
-            bt_lang_info = (ImageButton) findViewById(R.id.bt_lang_info);
-            bt_vacapply_info = (ImageButton) findViewById(R.id.bt_vacapply_info);
-            bt_tohom_info=(ImageButton) findViewById(R.id.bt_tohom_info);
-            bt_pdfs_info=(ImageButton) findViewById(R.id.bt_pdfs_info);
-            bt_contactus_info = (ImageButton) findViewById(R.id.bt_contactus_info);
+            bt_vac_info = findViewById(R.id.bt_vac_info);
+            bt_prof_info = findViewById(R.id.bt_prof_info);
+            bt_active_info = findViewById(R.id.bt_active_info);
+            bt_reg_info = findViewById(R.id.bt_reg_info);
+            bt_phone_info = findViewById(R.id.bt_phone_info);
+            bt_cv_info = findViewById(R.id.bt_cv_info);
+            bt_edu_info = findViewById(R.id.bt_edu_info);
+            bt_address_info = findViewById(R.id.bt_address_info);
+            bt_license_info = findViewById(R.id.bt_license_info);
+            bt_lang_info = findViewById(R.id.bt_lang_info);
+            bt_vacapply_info = findViewById(R.id.bt_vacapply_info);
+            bt_tohom_info=findViewById(R.id.bt_tohom_info);
+            bt_pdfs_info=findViewById(R.id.bt_pdfs_info);
+            bt_contactus_info = findViewById(R.id.bt_contactus_info);
         }
 
         // Info Buttons Onclick Functions
@@ -304,7 +304,7 @@ public class OnlineServicesActivity extends AppCompatActivity {
             // Start buttons are looked up inside this block, unlike the info buttons, and only
             // four of them get listeners; the other start and all eval fields are never assigned
             // and stay null.
-            bt_phone_start = (Button) findViewById(R.id.bt_phone_start);
+            bt_phone_start = findViewById(R.id.bt_phone_start);
             bt_phone_start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -315,7 +315,7 @@ public class OnlineServicesActivity extends AppCompatActivity {
                 }
             });
 
-            bt_active_start = (Button) findViewById(R.id.bt_active_start);
+            bt_active_start = findViewById(R.id.bt_active_start);
             bt_active_start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -326,7 +326,7 @@ public class OnlineServicesActivity extends AppCompatActivity {
 
             // Each start button launches a fresh activity with no extras, so the target screen
             // must load its own data.
-            bt_vac_start = (Button) findViewById(R.id.bt_vac_start);
+            bt_vac_start = findViewById(R.id.bt_vac_start);
             bt_vac_start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -335,7 +335,7 @@ public class OnlineServicesActivity extends AppCompatActivity {
                 }
             });
 
-            bt_lang_start = (Button) findViewById(R.id.bt_lang_start);
+            bt_lang_start = findViewById(R.id.bt_lang_start);
             bt_lang_start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -14,7 +14,7 @@ public class langActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("اللغات");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView txt_lang = (TextView) findViewById(R.id.txt_lang);
+        TextView txt_lang = findViewById(R.id.txt_lang);
         txt_lang.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/droidkufi_regular.ttf"));
     }
 

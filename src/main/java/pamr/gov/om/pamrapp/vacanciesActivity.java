@@ -27,7 +27,7 @@ public class vacanciesActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("الفرص الوظيفية الشاغرة");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ListView list_vacancies = (ListView) findViewById(R.id.list_vacancies);
+        ListView list_vacancies = findViewById(R.id.list_vacancies);
         list_vacancies.setAdapter(new VacancyAdapter(readVacancies()));
     }
 
@@ -83,7 +83,7 @@ public class vacanciesActivity extends AppCompatActivity {
         }
 
         private void show(View row, int id, String label, String value) {
-            TextView field = (TextView) row.findViewById(id);
+            TextView field = row.findViewById(id);
             field.setTypeface(font);
             field.setText(label + value);
         }

@@ -47,7 +47,7 @@ public class ScreensTest {
     }
 
     static TextView text(Activity screen, int id) {
-        return (TextView) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     static void assertAppFont(Activity screen, TextView view) {
@@ -83,7 +83,7 @@ public class ScreensTest {
     @Test
     public void branchesLoadTheirHtmlIntoTheWebView() throws Exception {
         Activity branches = open(launch(), R.id.bt_branch);
-        WebView web = (WebView) branches.findViewById(R.id.web);
+        WebView web = branches.findViewById(R.id.web);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("دوائر الهيئة بالمحافظات"));
         assertEquals("text/html; charset=UTF-8", shadowOf(web).getLastLoadData().mimeType);
         assertUpCloses(branches);
@@ -137,7 +137,7 @@ public class ScreensTest {
         for (String line; (line = reader.readLine()) != null; ) {
             file.add(line.split("\t"));
         }
-        ListView list = (ListView) vacancies.findViewById(R.id.list_vacancies);
+        ListView list = vacancies.findViewById(R.id.list_vacancies);
         assertEquals(file.size(), list.getAdapter().getCount());
         int[] fields = {R.id.txt_vac_org_title, R.id.txt_vac_start_date, R.id.txt_vac_end_date, R.id.txt_vac_no,
                 R.id.txt_vac_desc, R.id.txt_vac_total_value, R.id.txt_vac_need_male, R.id.txt_vac_need_female,
